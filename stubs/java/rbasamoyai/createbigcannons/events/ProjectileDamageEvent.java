@@ -1,0 +1,30 @@
+// Stand-in for Create Big Cannons: raised before a projectile or its explosion breaks a block; cancelling it keeps the block.
+package rbasamoyai.createbigcannons.events;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class ProjectileDamageEvent extends Event implements ICancellableEvent {
+    private final Level level;
+    private final BlockPos pos;
+    private final BlockState state;
+    @Nullable private final Entity projectile;
+
+    public ProjectileDamageEvent(Level level, BlockPos pos, BlockState state, @Nullable Entity projectile) {
+        this.level = level;
+        this.pos = pos;
+        this.state = state;
+        this.projectile = projectile;
+    }
+
+    public Level getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+    public BlockState getState() { return state; }
+    @Nullable public Entity getProjectile() { return projectile; }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Create Big Cannons: a munition block that becomes its projectile when fired.
+package rbasamoyai.createbigcannons.munitions.big_cannon;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.DirectionalBlock;
+
+public abstract class ProjectileBlock<T extends AbstractBigCannonProjectile> extends DirectionalBlock {
+    protected ProjectileBlock(Properties properties) {
+        super(properties);
+    }
+
+    public abstract EntityType<? extends T> getAssociatedEntityType();
+
+    /** The projectile of the block placed at {@code pos}. */
+    public T getProjectile(Level level, BlockPos pos) {
+        return getAssociatedEntityType().create(level);
+    }
+
+    /** The projectile of a munition loaded as an item. */
+    public T getProjectile(Level level, ItemStack stack) {
+        return getAssociatedEntityType().create(level);
+    }
+}
