@@ -11,20 +11,13 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class ProjectileDamageEvent extends Event implements ICancellableEvent {
-    private final Level level;
     private final BlockPos pos;
-    private final BlockState state;
-    @Nullable private final Entity projectile;
 
     public ProjectileDamageEvent(Level level, BlockPos pos, BlockState state, @Nullable Entity projectile) {
-        this.level = level;
         this.pos = pos;
-        this.state = state;
-        this.projectile = projectile;
     }
 
-    public Level getLevel() { return level; }
-    public BlockPos getPos() { return pos; }
-    public BlockState getState() { return state; }
-    @Nullable public Entity getProjectile() { return projectile; }
+    public BlockPos getPos() {
+        return pos;
+    }
 }

@@ -71,10 +71,6 @@ public final class ItemStack {
         return capability.getCapability(this, null);
     }
 
-    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem() && a.components.equals(b.components);
-    }
-
     @Override
     public String toString() {
         return getCount() + " " + getItem();

@@ -29,22 +29,5 @@ public class Explosion {
         return center;
     }
 
-    public float radius() {
-        return radius;
-    }
-
-    @Nullable
-    public Entity getDirectSourceEntity() {
-        return source;
-    }
-
-    public DamageSource getDamageSource() {
-        return damageSource;
-    }
-
-    public BlockInteraction getBlockInteraction() {
-        return blockInteraction;
-    }
-
     public enum BlockInteraction { KEEP, DESTROY }
 }

@@ -121,5 +121,7 @@ class BurstRoundTest {
         SafeFluidBlobBurst burst = assertInstanceOf(SafeFluidBlobBurst.class, all(level, SafeFluidBlobBurst.class).get(0));
         assertSame(Fluids.WATER, burst.getFluidStack().fluid());
         assertEquals(4, burst.getSubProjectiles().size());
+        for (int i = 0; i < 5; i++) level.tick();
+        assertTrue(onlyStoneOrAir(level));
     }
 }

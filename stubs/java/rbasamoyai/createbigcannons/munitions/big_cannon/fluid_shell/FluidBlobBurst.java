@@ -27,10 +27,6 @@ public class FluidBlobBurst extends CBCProjectileBurst {
         this.fluidStack = fluidStack;
     }
 
-    public byte getBlobSize() {
-        return blobSize;
-    }
-
     public void setBlobSize(byte blobSize) {
         this.blobSize = blobSize;
     }

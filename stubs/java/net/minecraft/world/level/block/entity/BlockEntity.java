@@ -7,20 +7,14 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
     private final BlockEntityType<?> type;
-    private final BlockPos pos;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         if (!type.isValid(state)) throw new IllegalStateException("Invalid block entity " + type + " for " + state.getBlock());
         this.type = type;
-        this.pos = pos;
     }
 
     public BlockEntityType<?> getType() {
         return type;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
     }
 
     public void applyComponentsFromItemStack(ItemStack stack) {
