@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.CraftingInput;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeInput;
 import net.minecraft.world.level.Level;
@@ -17,7 +18,7 @@ public final class DeployerApplication {
     /** The result that replaces one processed item, which uses up one held item; empty when no offered recipe matches. */
     @SuppressWarnings("unchecked")
     public static Optional<ItemStack> apply(Level level, ItemStack processed, ItemStack held) {
-        Inventory inventory = new Inventory(List.of(processed, held));
+        CraftingInput inventory = CraftingInput.of(2, 1, List.of(processed, held));
         DeployerRecipeSearchEvent event = NeoForge.EVENT_BUS.post(new DeployerRecipeSearchEvent(inventory));
         if (event.isCanceled()) return Optional.empty();
         return event.offers.stream()
@@ -32,17 +33,5 @@ public final class DeployerApplication {
                     held.shrink(1);
                     return result;
                 });
-    }
-
-    record Inventory(List<ItemStack> items) implements RecipeInput {
-        @Override
-        public ItemStack getItem(int index) {
-            return items.get(index);
-        }
-
-        @Override
-        public int size() {
-            return items.size();
-        }
     }
 }
