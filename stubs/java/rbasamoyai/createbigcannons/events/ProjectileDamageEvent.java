@@ -11,13 +11,6 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class ProjectileDamageEvent extends Event implements ICancellableEvent {
-    private final BlockPos pos;
-
     public ProjectileDamageEvent(Level level, BlockPos pos, BlockState state, @Nullable Entity projectile) {
-        this.pos = pos;
-    }
-
-    public BlockPos getPos() {
-        return pos;
     }
 }
