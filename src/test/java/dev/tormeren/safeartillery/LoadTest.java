@@ -13,10 +13,12 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
+import rbasamoyai.createbigcannons.index.CBCBlockEntities;
 import rbasamoyai.createbigcannons.index.CBCDataComponents;
 import rbasamoyai.createbigcannons.index.CBCItems;
 import rbasamoyai.createbigcannons.index.CBCMunitionPropertiesHandlers;
@@ -32,6 +34,10 @@ class LoadTest {
         counts.forEach((registry, count) -> assertEquals((long) count, BuiltInRegistries.REGISTRY.get(net.minecraft.resources.ResourceLocation.parse(registry))
                 .entries().keySet().stream().filter(id -> id.getNamespace().equals("safeartillery")).count(), registry));
         assertNotNull(SafeArtilleryComponents.APPLIED_POTION.get());
+        for (Block shell : List.of(SafeArtillery.SAFE_HE_SHELL_BLOCK.get(), SafeArtillery.SAFE_AP_SHELL_BLOCK.get(), SafeArtillery.SAFE_SMOKE_SHELL_BLOCK.get(),
+                SafeArtillery.SAFE_DROP_MORTAR_SHELL_BLOCK.get(), SafeArtillery.SAFE_SHRAPNEL_SHELL_BLOCK.get()))
+            assertTrue(CBCBlockEntities.FUZED_BLOCK.get().isValid(shell.defaultBlockState()), shell.toString());
+        assertTrue(CBCBlockEntities.FLUID_SHELL.get().isValid(SafeArtillery.SAFE_FLUID_SHELL_BLOCK.get().defaultBlockState()));
 
         List<EntityType<?>> types = BuiltInRegistries.ENTITY_TYPE.entries().entrySet().stream()
                 .filter(e -> e.getKey().getNamespace().equals("safeartillery")).<EntityType<?>>map(Map.Entry::getValue).toList();

@@ -18,6 +18,7 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
@@ -80,8 +81,12 @@ class BigCannonRoundTest {
     void withoutCoverTheRawDamageIsScaledUniformly() throws Throwable {
         float[] raw = new float[1];
         LoadedMod.withConfig("[explosions]\nexplosionIgnoreCover = false\n", () -> raw[0] = shoot(SafeArtillery.SAFE_HE_SHELL_ITEM).damage());
-        LoadedMod.withConfig("[explosions]\nexplosionIgnoreCover = false\nexplosionDamageMultiplier = 3.0\n",
-                () -> assertEquals(3 * raw[0], shoot(SafeArtillery.SAFE_HE_SHELL_ITEM).damage(), 1.0E-4));
+        LoadedMod.withConfig("[explosions]\nexplosionIgnoreCover = false\nexplosionDamageMultiplier = 3.0\n", () -> {
+            assertEquals(3 * raw[0], shoot(SafeArtillery.SAFE_HE_SHELL_ITEM).damage(), 1.0E-4);
+            LivingEntity outside = mob(new ServerLevel(), 0, 0, 0);
+            outside.hurt(new DamageSource("generic", null), 5);
+            assertEquals(15, outside.getHealth(), "damage outside a scaled explosion is left alone");
+        });
         assertTrue(raw[0] > 0);
     }
 

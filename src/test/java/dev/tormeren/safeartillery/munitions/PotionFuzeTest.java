@@ -90,7 +90,10 @@ class PotionFuzeTest {
                 CBCItems.DELAYED_IMPACT_FUZE.get(), SafeArtillery.POTION_DELAYED_IMPACT_FUZE.get(),
                 CBCItems.DELAYED_INERTIA_FUZE.get(), SafeArtillery.POTION_DELAYED_INERTIA_FUZE.get(),
                 CBCItems.WIRED_FUZE.get(), SafeArtillery.POTION_WIRED_FUZE.get());
-        variants.forEach((base, variant) -> assertSame(variant, SafeArtillery.potionFuzeVariantFor(base)));
+        variants.forEach((base, variant) -> {
+            assertSame(variant, SafeArtillery.potionFuzeVariantFor(base));
+            assertTrue(base.getClass().isInstance(variant), variant + " is a " + base);
+        });
         assertNull(SafeArtillery.potionFuzeVariantFor(Items.STICK));
         assertNull(SafeArtillery.potionFuzeVariantFor(SafeArtillery.POTION_FUZE.get()));
     }
