@@ -74,7 +74,6 @@ public abstract class AbstractCannonProjectile extends Projectile {
         setPos(pos.x, pos.y, pos.z);
     }
 
-    /** A client only predicts the break; the server asks the ProjectileDamageEvent first. */
     protected ImpactResult calculateBlockPenetration(ProjectileContext context, BlockState state, BlockHitResult hit) {
         BlockPos pos = hit.getBlockPos();
         boolean breaks = level().isClientSide()
@@ -83,7 +82,6 @@ public abstract class AbstractCannonProjectile extends Projectile {
         return new ImpactResult(breaks, !breaks);
     }
 
-    /** Hurts a living entity in the projectile's path; true when the projectile stops there. */
     protected boolean onHitEntity(Entity target, ProjectileContext context) {
         target.hurt(indirectArtilleryFire(false), contactDamage());
         return true;
@@ -93,7 +91,6 @@ public abstract class AbstractCannonProjectile extends Projectile {
         return 10.0f;
     }
 
-    /** True when the projectile is to be removed. */
     protected boolean onImpact(HitResult hitResult, ImpactResult impactResult, ProjectileContext context) {
         return impactResult.shouldRemove();
     }

@@ -123,7 +123,6 @@ public final class StandInLoader {
         constructor.newInstance(args);
     }
 
-    /** Loads (and writes when absent) each registered config from config/ under the game folder. */
     public void loadConfigs() throws IOException {
         for (ModContainer container : mods.values())
             for (ModConfig config : container.getConfigs())

@@ -18,7 +18,6 @@ public class ModConfigSpec {
         this.values = List.copyOf(values);
     }
 
-    /** Writes the file with every default and comment when absent, then reads every value from it. */
     public void load(Path file) throws IOException {
         if (!Files.exists(file)) {
             Files.createDirectories(file.toAbsolutePath().getParent());
@@ -108,7 +107,6 @@ public class ModConfigSpec {
             this.range = range;
         }
 
-        /** The file's value, or the default when it is missing, of another type or out of range. */
         abstract T accept(Object raw);
 
         void load(Object raw) {

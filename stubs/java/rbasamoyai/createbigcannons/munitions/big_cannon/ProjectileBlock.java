@@ -14,12 +14,10 @@ public abstract class ProjectileBlock<T extends AbstractBigCannonProjectile> ext
 
     public abstract EntityType<? extends T> getAssociatedEntityType();
 
-    /** The projectile of the block placed at {@code pos}. */
     public T getProjectile(Level level, BlockPos pos) {
         return getAssociatedEntityType().create(level);
     }
 
-    /** The projectile of a munition loaded as an item. */
     public T getProjectile(Level level, ItemStack stack) {
         return getAssociatedEntityType().create(level);
     }

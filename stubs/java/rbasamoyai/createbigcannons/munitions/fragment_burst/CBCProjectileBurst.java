@@ -21,7 +21,6 @@ public abstract class CBCProjectileBurst extends ProjectileBurst {
         super(type, level);
     }
 
-    /** Spawns one burst at {@code pos} whose {@code count} pieces spread evenly in a cone of half-angle tangent {@code spread} about {@code velocity}. */
     public static <T extends CBCProjectileBurst> T spawnConeBurst(Level level, EntityType<T> type, Vec3 pos, Vec3 velocity, int count, double spread) {
         T burst = type.create(level);
         burst.setPos(pos.x, pos.y, pos.z);

@@ -15,7 +15,6 @@ import net.neoforged.neoforge.common.NeoForge;
 public final class DeployerApplication {
     private DeployerApplication() {}
 
-    /** The result that replaces one processed item, which uses up one held item; empty when no offered recipe matches. */
     @SuppressWarnings("unchecked")
     public static Optional<ItemStack> apply(Level level, ItemStack processed, ItemStack held) {
         CraftingInput inventory = CraftingInput.of(2, 1, List.of(processed, held));
