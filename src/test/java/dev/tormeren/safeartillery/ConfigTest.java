@@ -22,7 +22,7 @@ class ConfigTest {
     }
 
     @Test
-    void fileValuesDriveTheGettersAndOutOfRangeOnesFallBack() throws Throwable {
+    void fileValuesDriveTheGettersAndOutOfRangeOnesTakeTheNearestBound() throws Throwable {
         LoadedMod.withConfig("""
                 [explosions]
                 explosionDamageMultiplier = 2.0
@@ -33,7 +33,7 @@ class ConfigTest {
                 """, () -> {
             assertEquals(2.0f, SafeArtilleryConfig.explosionDamageMultiplier());
             assertEquals(200, SafeArtilleryConfig.potionCloudDurationTicks());
-            assertEquals(50, SafeArtilleryConfig.autocannonPotionCostMb());
+            assertEquals(1000, SafeArtilleryConfig.autocannonPotionCostMb());
             assertEquals(1.0f, SafeArtilleryConfig.explosionRadiusMultiplier());
         });
     }

@@ -144,7 +144,7 @@ public class ModConfigSpec {
 
         @Override
         Integer accept(Object raw) {
-            return raw instanceof Long l && l >= min && l <= max ? l.intValue() : null;
+            return raw instanceof Long l ? (int) Math.max(min, Math.min(max, l)) : null;
         }
     }
 
@@ -160,7 +160,7 @@ public class ModConfigSpec {
 
         @Override
         Double accept(Object raw) {
-            return raw instanceof Number n && n.doubleValue() >= min && n.doubleValue() <= max ? n.doubleValue() : null;
+            return raw instanceof Number n ? Math.max(min, Math.min(max, n.doubleValue())) : null;
         }
     }
 }
