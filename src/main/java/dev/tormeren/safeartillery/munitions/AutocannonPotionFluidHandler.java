@@ -96,12 +96,12 @@ public class AutocannonPotionFluidHandler implements IFluidHandlerItem {
 		// Partial fills are refused; with a cost of 250 mB, an offer of 249 mB fills nothing.
 		if (resource.getAmount() < required)
 			return 0; // requires the full configured amount of potion fluid
+		// Potion fluid without contents consumes nothing, simulated or not.
+		PotionContents potion = resource.get(DataComponents.POTION_CONTENTS);
+		if (potion == null || potion.equals(PotionContents.EMPTY))
+			return 0;
 		// A simulated fill stops here; the round is only changed on execute.
 		if (action.execute()) {
-			// Potion fluid without contents consumes nothing on execute.
-			PotionContents potion = resource.get(DataComponents.POTION_CONTENTS);
-			if (potion == null || potion.equals(PotionContents.EMPTY))
-				return 0;
 			ItemStack round = AutocannonCartridgeItem.getProjectileStack(cartridge);
 			round.set(SafeArtilleryComponents.APPLIED_POTION.get(), potion);
 			// The changed round only reaches the cartridge through this write.

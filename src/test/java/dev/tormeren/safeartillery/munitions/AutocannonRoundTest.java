@@ -79,6 +79,8 @@ class AutocannonRoundTest {
         assertEquals(0, fill(LoadedMod.tab().get(5), potionFluid(Potions.POISON, 49)));
         assertEquals(0, fill(LoadedMod.tab().get(5), new FluidStack(Fluids.WATER, 50)));
         assertEquals(0, fill(LoadedMod.tab().get(5), new FluidStack(AllFluids.POTION.get(), 50)));
+        assertEquals(0, LoadedMod.tab().get(5).getCapability(Capabilities.FluidHandler.ITEM)
+                .fill(new FluidStack(AllFluids.POTION.get(), 50), FluidAction.SIMULATE));
         ItemStack other = CBCItems.AUTOCANNON_CARTRIDGE.asStack();
         AutocannonCartridgeItem.writeProjectile(new ItemStack(Items.STICK), other);
         assertEquals(0, fill(other, potionFluid(Potions.POISON, 50)));
