@@ -102,8 +102,7 @@ public final class ExplosionDamageScaler {
 			event.setAmount((float) (damage * damageMult));
 		} else {
 			// E.g. 10 damage with damageMult 1 and radiusMult 2 becomes 5.
-			float newD = event.getAmount() * damageMult / radiusMult;
-			event.setAmount(newD);
+			event.setAmount(event.getAmount() * damageMult / radiusMult);
 		}
 	}
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
-import rbasamoyai.createbigcannons.config.CBCCfgMunitions;
 import rbasamoyai.createbigcannons.config.CBCConfigs;
 import rbasamoyai.createbigcannons.munitions.AbstractCannonProjectile;
 import rbasamoyai.createbigcannons.munitions.ProjectileContext;
@@ -87,8 +86,7 @@ public class SafeFluidShellProjectile extends FluidShellProjectile {
                         position.x(), position.y(), position.z(),
                         properties.explosion().blockDamagePower(),
                         radius,
-                        ((CBCCfgMunitions.GriefState) CBCConfigs.server().munitions.damageRestriction.get())
-                                .explosiveInteraction(),
+                        CBCConfigs.server().munitions.damageRestriction.get().explosiveInteraction(),
                         fluid.fluid()
                 );
         ExplosionDamageScaler.explodeScaled(
@@ -103,14 +101,12 @@ public class SafeFluidShellProjectile extends FluidShellProjectile {
             int mbPerBlob = properties.mBPerFluidBlob();
             // Truncated division, e.g. 250 mB per blob with 150 mB per radius gives 1.67, so size
             // 1.
-            byte blobSize = (byte) (int) ((double) mbPerBlob / properties.mBPerAoeRadius());
-            int convertCount = mbPerBlob;
+            byte blobSize = (byte) ((double) mbPerBlob / properties.mBPerAoeRadius());
             // Rounded up, e.g. 1000 mB at 250 per blob gives 4 blobs and 1001 mB gives 5.
-            int count = (int) Math.ceil((double) fluid.amount() / convertCount);
+            int count = (int) Math.ceil((double) fluid.amount() / mbPerBlob);
 
-            // The cast holds because the burst is spawned from SAFE_FLUID_BLOB_BURST.
             SafeFluidBlobBurst burst =
-                    (SafeFluidBlobBurst) (Object) CBCProjectileBurst.spawnConeBurst(
+                    CBCProjectileBurst.spawnConeBurst(
                             this.level(),
                             SafeArtillery.SAFE_FLUID_BLOB_BURST.get(),
                             new Vec3(position.x(), position.y(), position.z()),
@@ -119,7 +115,7 @@ public class SafeFluidShellProjectile extends FluidShellProjectile {
                             properties.fluidBlobSpread()
                     );
             // Every blob is given a stack of mbPerBlob, not a share of the remaining amount.
-            burst.setFluidStack(fluid.copy(convertCount));
+            burst.setFluidStack(fluid.copy(mbPerBlob));
             burst.setBlobSize(blobSize);
         }
     }

@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 import rbasamoyai.createbigcannons.index.CBCMunitionPropertiesHandlers;
 import rbasamoyai.createbigcannons.munitions.big_cannon.SimpleShellBlock;
-import rbasamoyai.createbigcannons.munitions.big_cannon.config.BigCannonCommonShellProperties;
 
 /**
  * HE shell block whose launched entity is SafeHEShellProjectile.
@@ -31,9 +30,8 @@ public class SafeHEShellBlock extends SimpleShellBlock<SafeHEShellProjectile> {
         return SafeArtillery.SAFE_HE_SHELL.get();
     }
     public boolean isBaseFuze() {
-        // Reads the fuze from the properties registered for the safe HE entity type. The cast
-        // assumes those are common shell properties.
-        return ((BigCannonCommonShellProperties) CBCMunitionPropertiesHandlers.COMMON_SHELL_BIG_CANNON_PROJECTILE
-                .getPropertiesOf(this.getAssociatedEntityType())).fuze().baseFuze();
+        // Reads the fuze from the common shell properties registered for the safe HE entity type.
+        return CBCMunitionPropertiesHandlers.COMMON_SHELL_BIG_CANNON_PROJECTILE
+                .getPropertiesOf(this.getAssociatedEntityType()).fuze().baseFuze();
     }
 }
