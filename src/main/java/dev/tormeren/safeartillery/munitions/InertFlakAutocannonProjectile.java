@@ -26,12 +26,12 @@ public class InertFlakAutocannonProjectile extends FlakAutocannonProjectile {
 	}
 
 	// Inert: never break terrain (see InertTerrainGuard).
-	@Override public void tick() { boolean p = InertTerrainGuard.push(); try { super.tick(); } finally { InertTerrainGuard.pop(p); } }
+	@Override public void tick() { boolean prev = InertTerrainGuard.push(); try { super.tick(); } finally { InertTerrainGuard.pop(prev); } }
 	/**
 	 * Impact handling also runs under the guard; the prior guard state is restored even if the
 	 * call throws.
 	 */
-	@Override protected void clipAndDamage() { boolean p = InertTerrainGuard.push(); try { super.clipAndDamage(); } finally { InertTerrainGuard.pop(p); } }
+	@Override protected void clipAndDamage() { boolean prev = InertTerrainGuard.push(); try { super.clipAndDamage(); } finally { InertTerrainGuard.pop(prev); } }
 
 	/**
 	 * Bursts like a normal flak round, then applies its potion effects (if any) to every living entity

@@ -73,13 +73,13 @@ public class SafeKineticAutocannonRoundItem extends AutocannonRoundItem {
         super.appendHoverText(stack, context, toolTip, flag);
         // Added on every stack, after the lines from the base tooltip.
         toolTip.add(Component.translatable("tooltip.safeartillery.terrain_safe")
-                .withStyle(net.minecraft.ChatFormatting.GREEN));
+                .withStyle(ChatFormatting.GREEN));
         // Show applied potion effects on hover, if the stack carries a non-empty potion.
         PotionContents potion = stack.get(SafeArtilleryComponents.APPLIED_POTION.get());
         // A missing component and an EMPTY potion both skip the potion lines.
         if (potion != null && !potion.equals(PotionContents.EMPTY)) {
             toolTip.add(Component.translatable("tooltip.safeartillery.potion_round")
-                    .withStyle(net.minecraft.ChatFormatting.LIGHT_PURPLE));
+                    .withStyle(ChatFormatting.LIGHT_PURPLE));
             // Only each effect's name is listed, coloured by its category. Amplifier and duration
             // are not shown.
             for (MobEffectInstance effect : potion.getAllEffects()) {

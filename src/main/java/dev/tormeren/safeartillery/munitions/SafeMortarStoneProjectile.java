@@ -47,14 +47,14 @@ public class SafeMortarStoneProjectile extends MortarStoneProjectile {
         // Scope the explosion damage scaling to the super impact, using this round's
         // entity damage power at the hit location.
         float entityDamagePower = this.getAllProperties().explosion().entityDamagePower();
-        ExplosionDamageScaler.Context scaled = ExplosionDamageScaler.push(hitResult.getLocation(), entityDamagePower);
+        ExplosionDamageScaler.Context previous = ExplosionDamageScaler.push(hitResult.getLocation(), entityDamagePower);
         boolean hit;
         try {
             hit = super.onImpact(hitResult, impactResult, projectileContext);
         } finally {
             // Restored in finally, so an impact that throws does not leave later explosions
             // scaled.
-            ExplosionDamageScaler.restore(scaled);
+            ExplosionDamageScaler.restore(previous);
         }
         // Smoke is spawned only on the server and only for block hits. It runs after the scaler is
         // restored and uses the raw entityDamagePower as its radius.
