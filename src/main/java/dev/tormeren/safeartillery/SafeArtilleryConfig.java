@@ -1,5 +1,6 @@
 package dev.tormeren.safeartillery;
 
+import net.minecraft.SharedConstants;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 /**
@@ -111,11 +112,11 @@ public final class SafeArtilleryConfig {
     }
 
     /**
-     * 20 ticks per second. The default of 30 s gives 600 ticks, and the maximum of 600 s gives
+     * The default of 30 s gives 600 ticks, and the maximum of 600 s gives
      * 12000, far from int overflow.
      */
     public static int potionCloudDurationTicks() {
-        return POTION_CLOUD_DURATION_SECONDS.get() * 20;
+        return POTION_CLOUD_DURATION_SECONDS.get() * SharedConstants.TICKS_PER_SECOND;
     }
 
     public static boolean impactSmokeEnabled() {

@@ -6,6 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
@@ -73,9 +74,9 @@ public final class InertTerrainGuard {
 		AbstractCannonProjectile.ImpactResult result = superCall.get();
 		for (Map.Entry<BlockPos, BlockState> e : before.entrySet()) {
 			if (!level.getBlockState(e.getKey()).equals(e.getValue())) {
-				// Flags 1|2 notify neighbours and send to clients; 8 forces the re-render on the
-				// main thread.
-				level.setBlock(e.getKey(), e.getValue(), 3 | 8);
+				// UPDATE_ALL notifies neighbours and sends to clients; UPDATE_IMMEDIATE forces the
+				// re-render on the main thread.
+				level.setBlock(e.getKey(), e.getValue(), Block.UPDATE_ALL | Block.UPDATE_IMMEDIATE);
 			}
 		}
 		return result;

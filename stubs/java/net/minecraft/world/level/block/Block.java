@@ -6,6 +6,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block extends BlockBehaviour {
+    public static final int UPDATE_ALL = 3;
+    public static final int UPDATE_IMMEDIATE = 8;
     private final BlockState defaultState = new BlockState(this);
 
     public Block(Properties properties) {
